@@ -19,7 +19,8 @@ public class StringOps {
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder holder) {
-        holder.append(recyclerView.a());
+        holder.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter())
+                .append(", layout:").append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext());
         return holder.toString();
     }
 

@@ -17,6 +17,6 @@ open class ToolbarActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
 
         // hands enableHome on to the support action bar, if there is one
-        supportActionBar?.a(enableHome)
+        supportActionBar?.setDisplayHomeAsUpEnabled(enableHome)
     }
 }

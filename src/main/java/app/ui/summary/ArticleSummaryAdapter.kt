@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.news.model.NewsArticleSummary
-import b.c.a.D
-import b.c.a.J
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 import com.prirolin.newsflickr.R
 
 class ArticleSummaryAdapter(private val articles: ArrayList<NewsArticleSummary>) : RecyclerView.Adapter<ArticleViewHolder>() {
@@ -35,10 +35,10 @@ class ArticleSummaryAdapter(private val articles: ArrayList<NewsArticleSummary>)
                 //no image, use placeholder image
                 holder.image.setImageResource(R.drawable.placeholder)
             } else {
-                val request: J = D.a(holder.image.context).a(article.image)
-                request.b(R.drawable.placeholder)
-                request.a(R.drawable.placeholder)
-                request.a(holder.image)
+                val request: RequestCreator = Picasso.with(holder.image.context).load(article.image)
+                request.error(R.drawable.placeholder)
+                request.placeholder(R.drawable.placeholder)
+                request.into(holder.image)
             }
             holder.titleView().setText(article.getTitle())
         }

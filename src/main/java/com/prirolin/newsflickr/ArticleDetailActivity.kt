@@ -7,19 +7,19 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.news.model.NewsArticleSummary
-import app.news.ui.BaseActivity
 import app.ui.DemoSnackbarListener
-import b.c.a.D
+import app.ui.ToolbarActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.squareup.picasso.Picasso
 
 /**
  * Shows one article passed in by the launching intent; the activity cannot render without it.
  */
-class ArticleDetailActivity : BaseActivity() {
+class ArticleDetailActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_article_details)
-        setHomeAsUpEnabled(true)
+        activateToolbar(true)
         val intent = intent
         //TODO: add null safety here.
         val article = intent.extras!!.getParcelable<Parcelable>("NEWS_FLICKR_ARTICLE_TRANSFER") as NewsArticleSummary
@@ -29,13 +29,13 @@ class ArticleDetailActivity : BaseActivity() {
         // The description is treated as HTML, so markup is rendered as styled text instead of
         // shown raw.
         detailDescription.text = resources.getString(R.string.detail_description_label, Html.fromHtml(article.description))
-        val imageRequest = D.a(this).a(article.image)
+        val imageRequest = Picasso.with(this).load(article.image)
         // The placeholder drawable is set for both calls before the request is sent to the image
         // view.
-        imageRequest.b(R.drawable.placeholder)
-        imageRequest.a(R.drawable.placeholder)
-        imageRequest.a(findViewById<View>(R.id.detail_image) as ImageView, null)
+        imageRequest.error(R.drawable.placeholder)
+        imageRequest.placeholder(R.drawable.placeholder)
+        imageRequest.into(findViewById<View>(R.id.detail_image) as ImageView, null)
         val fab = findViewById<View>(R.id.fab) as FloatingActionButton
-        fab.setOnClickListener(DemoSnackbarListener)
+        fab.setOnClickListener(DemoSnackbarListener.instance)
     }
 }
