@@ -12,3 +12,11 @@ fun awaitMain(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+private val standIn by lazy { "http://127.0.0.1:${rss2json.Rss2Json.start(0).address.port}/v1/api.json" }
+
+/** Points rss2json.url at the rss2json stand-in; returns the sample feed's URL. */
+fun useStandIn(): String {
+    System.setProperty("rss2json.url", standIn)
+    return Thread.currentThread().contextClassLoader.getResource("sample-feed.xml").toString()
+}
