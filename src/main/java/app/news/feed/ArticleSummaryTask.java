@@ -1,6 +1,8 @@
 package app.news.feed;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import app.news.model.NewsArticleSummary;
@@ -65,9 +67,9 @@ public final class ArticleSummaryTask extends AsyncTask<String, Void, ArrayList<
             jsone.printStackTrace();
             Log.e("GetJsonArticleSmryData", "doInBackground: Error processing Json data. " + jsone.getMessage());
             // Cancelling means onPostExecute is skipped and onCancelled runs instead, so
-            // onArticlesLoaded never sees the partial list.
+            // onArticlesLoaded never sees the partial list; onError is posted to the main thread.
             cancel(true);
-            listener.onError(jsone);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError(jsone));
         }
         Log.d("GetJsonArticleSmryData", "doInBackground: ended");
         return articleList;

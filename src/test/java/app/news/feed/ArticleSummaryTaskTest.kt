@@ -1,9 +1,11 @@
 package app.news.feed
 
 import android.os.AsyncTask
+import android.os.Looper
 import app.news.model.NewsArticleSummary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,11 +14,12 @@ import org.robolectric.RobolectricTestRunner
 class ArticleSummaryTaskTest {
     private var loaded: ArrayList<NewsArticleSummary>? = null
     private var error: Exception? = null
+    private var onMain = false
 
     private fun parse(body: String) {
         val task = ArticleSummaryTask(object : ArticleSummaryTask.OnDataAvailable {
             override fun onArticlesLoaded(articles: ArrayList<NewsArticleSummary>) { loaded = articles }
-            override fun onError(e: Exception) { error = e }
+            override fun onError(e: Exception) { error = e; onMain = Looper.myLooper() == Looper.getMainLooper() }
         })
         task.execute(body)
         awaitMain { task.status == AsyncTask.Status.FINISHED }
@@ -38,10 +41,11 @@ class ArticleSummaryTaskTest {
     @Test
     fun missingFieldOrFeedReportsErrorOnly() {
         for (body in listOf("""{"feed":{},"items":[{"guid":"g"}]}""", """{"items":[${item(1, "x")}]}""")) {
-            loaded = null; error = null
+            loaded = null; error = null; onMain = false
             parse(body)
             assertNull(loaded)
             assertEquals(true, error is org.json.JSONException)
+            assertTrue("onError runs on the main thread", onMain)
         }
     }
 }
