@@ -13,9 +13,8 @@ public final class DemoSnackbarActionListener implements View.OnClickListener {
     public static final DemoSnackbarActionListener instance = new DemoSnackbarActionListener();
 
     @Override
-    public final void onClick(View it) {
-        // Duration 0 is Snackbar.LENGTH_SHORT.
-        Snackbar snackbar = Snackbar.make(it, "Replace with your own action", 0);
+    public final void onClick(View view) {
+        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG);
         snackbar.setAction("Action", null);
         snackbar.show();
     }

@@ -12,9 +12,8 @@ public final class DemoSnackbarListener implements View.OnClickListener {
     public static final DemoSnackbarListener instance = new DemoSnackbarListener();
 
     @Override
-    public final void onClick(View it) {
-        // Duration 0 is Snackbar.LENGTH_SHORT.
-        Snackbar snackbar = Snackbar.make(it, "Replace with your own action", 0);
+    public final void onClick(View view) {
+        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG);
         snackbar.setAction("Action", null);
         snackbar.show();
     }
