@@ -35,7 +35,7 @@ public final class ArticleSummaryTask extends AsyncTask<String, Void, ArrayList<
     @Override
     public ArrayList<NewsArticleSummary> doInBackground(String[] p) {
         Log.d("GetJsonArticleSmryData", "doInBackground: called");
-        ArrayList<NewsArticleSummary> articleList = new ArrayList();
+        ArrayList<NewsArticleSummary> articleList = new ArrayList<>();
         try {
             JSONObject jsonData = new JSONObject(p[0]);
             // Read before the loop so any thumbnail fallback can use it; a missing "feed" object

@@ -5,7 +5,4 @@ package app.news.feed;
  */
 public enum FetchStatus {
     OK, IDLE, NOT_INITIALIZED, FAILED_OR_EMPTY, PERMISSIONS_ERROR, ERROR;
-
-    private FetchStatus() {
-    }
 }

@@ -20,7 +20,6 @@ class ArticleDetailActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_article_details)
         activateToolbar(true)
-        val intent = intent
         //TODO: add null safety here.
         val article = intent.extras!!.getParcelable<Parcelable>("NEWS_FLICKR_ARTICLE_TRANSFER") as NewsArticleSummary
         val detailTitle = findViewById<View>(R.id.detail_title) as TextView
