@@ -33,11 +33,11 @@ public final class ArticleSummaryTask extends AsyncTask<String, Void, ArrayList<
     }
 
     @Override
-    public ArrayList<NewsArticleSummary> doInBackground(String[] p) {
+    public ArrayList<NewsArticleSummary> doInBackground(String... params) {
         Log.d("GetJsonArticleSmryData", "doInBackground: called");
         ArrayList<NewsArticleSummary> articleList = new ArrayList<>();
         try {
-            JSONObject jsonData = new JSONObject(p[0]);
+            JSONObject jsonData = new JSONObject(params[0]);
             // Read before the loop so any thumbnail fallback can use it; a missing "feed" object
             // fails the whole parse even if every item has a thumbnail.
             JSONObject feedObj = jsonData.getJSONObject("feed");

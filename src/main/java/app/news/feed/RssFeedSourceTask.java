@@ -38,9 +38,9 @@ public final class RssFeedSourceTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    public String doInBackground(String[] p) {
+    public String doInBackground(String... params) {
         Log.d("GetRawNewsFeedSource", ".doInBackground: called");
-        if (p[0] == null) {
+        if (params[0] == null) {
             // Returns before the try block, so status ends as NOT_INITIALIZED rather than OK.
             status = FetchStatus.NOT_INITIALIZED;
             String error = "No URL specified";
@@ -52,7 +52,7 @@ public final class RssFeedSourceTask extends AsyncTask<String, Void, String> {
             // Set optimistically before the request; each catch branch below overwrites it.
             status = FetchStatus.OK;
             // Asks for the 10 newest items, sorted by pubDate in descending order.
-            String rss2JsonRssUrlString = createUri(System.getProperty("rss2json.url", "https://api.rss2json.com/v1/api.json"), p[0], "YOUR_RSS2JSON_API_KEY", "pubDate", "desc", 10);
+            String rss2JsonRssUrlString = createUri(System.getProperty("rss2json.url", "https://api.rss2json.com/v1/api.json"), params[0], "YOUR_RSS2JSON_API_KEY", "pubDate", "desc", 10);
             URL url = new URL(rss2JsonRssUrlString);
             Charset charset = Charsets.UTF_8;
             InputStream inputStream = url.openStream();
