@@ -11,7 +11,6 @@ import java.net.URL;
 import java.nio.charset.Charset;
 
 import kotlin.io.ByteStreamsKt;
-import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 
 import text.StringOps;
@@ -55,17 +54,10 @@ public final class RssFeedSourceTask extends AsyncTask<String, Void, String> {
             String rss2JsonRssUrlString = createUri(System.getProperty("rss2json.url", "https://api.rss2json.com/v1/api.json"), params[0], "YOUR_RSS2JSON_API_KEY", "pubDate", "desc", 10);
             URL url = new URL(rss2JsonRssUrlString);
             Charset charset = Charsets.UTF_8;
-            InputStream inputStream = url.openStream();
-            Throwable th = null;
             byte[] bytes;
-            try {
+            // Closes the stream, keeping a close failure as suppressed on a read failure
+            try (InputStream inputStream = url.openStream()) {
                 bytes = ByteStreamsKt.readBytes(inputStream);
-            } catch (Throwable th2) {
-                th = th2;
-                throw th2;
-            } finally {
-                // Closes the stream, keeping a close failure as suppressed on th
-                CloseableKt.closeFinally(inputStream, th);
             }
             return new String(bytes, charset);
         } catch (Exception e) {
