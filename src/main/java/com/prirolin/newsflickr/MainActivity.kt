@@ -2,7 +2,6 @@ package com.prirolin.newsflickr
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,7 +37,7 @@ class MainActivity : ToolbarActivity(), RssFeedSourceTask.OnDownloadComplete, Ar
 
             override fun onChildViewDetachedFromWindow(view: View) {}
         })
-        val source = intent.getParcelableExtra<Parcelable>("NEWS_FLICKR_SOURCE_TRANSFER") as NewsFeedSource?
+        val source = intent.getParcelableExtra<NewsFeedSource>("NEWS_FLICKR_SOURCE_TRANSFER")
         RssFeedSourceTask(this).execute(source?.feed ?: getString(R.string.feed_url))
     }
 
