@@ -8,10 +8,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import kotlin.io.ByteStreamsKt;
-import kotlin.text.Charsets;
 
 import text.StringOps;
 
@@ -53,13 +52,12 @@ public final class RssFeedSourceTask extends AsyncTask<String, Void, String> {
             // Asks for the 10 newest items, sorted by pubDate in descending order.
             String rss2JsonRssUrlString = createUri(System.getProperty("rss2json.url", "https://api.rss2json.com/v1/api.json"), params[0], "YOUR_RSS2JSON_API_KEY", "pubDate", "desc", 10);
             URL url = new URL(rss2JsonRssUrlString);
-            Charset charset = Charsets.UTF_8;
             byte[] bytes;
             // Closes the stream, keeping a close failure as suppressed on a read failure
             try (InputStream inputStream = url.openStream()) {
                 bytes = ByteStreamsKt.readBytes(inputStream);
             }
-            return new String(bytes, charset);
+            return new String(bytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
             // MalformedURLException extends IOException, so it must be tested before the
             // IOException branch or it would be reported as FAILED_OR_EMPTY.
@@ -96,7 +94,6 @@ public final class RssFeedSourceTask extends AsyncTask<String, Void, String> {
     public final String createUri(String baseUrl, String rssFeed, String apiKey, String sortBy, String sort, int numItemsRequested) {
         Log.d("GetRawNewsFeedSource", "createUri: called");
         Log.d("GetRawNewsFeedSource", "\tbaseUrl: " + baseUrl + "\n\trss_feed: " + rssFeed);
-        String uriString = Uri.parse(baseUrl).buildUpon().appendQueryParameter("rss_url", rssFeed).appendQueryParameter("api_key", apiKey).appendQueryParameter("order_by", sortBy).appendQueryParameter("order_dir", sort).appendQueryParameter("count", String.valueOf(numItemsRequested)).build().toString();
-        return uriString;
+        return Uri.parse(baseUrl).buildUpon().appendQueryParameter("rss_url", rssFeed).appendQueryParameter("api_key", apiKey).appendQueryParameter("order_by", sortBy).appendQueryParameter("order_dir", sort).appendQueryParameter("count", String.valueOf(numItemsRequested)).build().toString();
     }
 }
